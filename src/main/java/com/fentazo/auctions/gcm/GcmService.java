@@ -34,9 +34,9 @@ public class GcmService extends GcmListenerService {
                 Intent intent = new Intent();
                 intent.setAction(ACTION_PUSH_NOTIFICATION);
                 intent.putExtra(PushNotification.ARG_NOTIFICATION, pn);
+                intent.setPackage(getPackageName());
                 // Receivers run one at a time in priority order, and any of them may abort
-                // delivery to later ones. A null permission lets any receiver with a matching
-                // filter get it.
+                // delivery to later ones. The package keeps it to this app's own receivers.
                 sendOrderedBroadcast(intent, null);
             } else {
                 NotificationUtil.sendNotification(getApplicationContext(), pn);

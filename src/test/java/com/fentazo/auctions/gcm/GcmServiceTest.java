@@ -40,6 +40,7 @@ public class GcmServiceTest {
 
         assertEquals(1, deliver(new Intent().putExtra("type", "broadcast").putExtra("title", "Sold")).size());
         assertEquals("com.fentazo.auctions.maycoauctions.PushNotification", broadcasts.get(0).getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), broadcasts.get(0).getPackage());
         assertEquals("Sold", ((PushNotification) broadcasts.get(0)
                 .getSerializableExtra(PushNotification.ARG_NOTIFICATION)).getTitle());
     }
