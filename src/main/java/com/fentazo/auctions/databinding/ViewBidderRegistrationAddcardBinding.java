@@ -156,10 +156,10 @@ public class ViewBidderRegistrationAddcardBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setColorManager(@Nullable ColorManager ColorManager) {
+    public void setColorManager(@Nullable ColorManager colorManager) {
         // The field is assigned before the dirty bit is set, so the rebind this triggers reads the
         // new manager.
-        this.mColorManager = ColorManager;
+        this.mColorManager = colorManager;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -194,7 +194,7 @@ public class ViewBidderRegistrationAddcardBinding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView4, Converters.convertColorToDrawable(mColorManagerThemeColor));
             this.registrationAddNewCard.setTextColor(mColorManagerBtnTextColor);
             // The manager is passed as is, even when null.
-            ColorBindingAdapter.setThemedBackground(this.registrationAddNewCard, mColorManager, (String) null);
+            ColorBindingAdapter.setThemedBackground(this.registrationAddNewCard, mColorManager, null);
             ColorBindingAdapter.setViewTint(this.spinnerPickupLocation, mColorManager);
         }
     }
