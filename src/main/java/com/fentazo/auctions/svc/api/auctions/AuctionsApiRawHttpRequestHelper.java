@@ -35,42 +35,40 @@ class AuctionsApiRawHttpRequestHelper {
     private RawHttpRequest post(String url, boolean setupAuth)
             throws IOException {
 
-        RawHttpRequest mRawHttpRequest = new RawHttpRequest(mHttpClient, url);
-        mRawHttpRequest.post().acceptsJson();
+        RawHttpRequest rawHttpRequest = new RawHttpRequest(mHttpClient, url);
+        rawHttpRequest.post().acceptsJson();
         String authHeader = mAuthHeaderBuilder.getAuthHeader();
 
         // getAuthHeader always falls back to Basic auth, so setupAuth alone chooses between that
         // header and the fixed client credentials.
         if (authHeader != null && setupAuth) {
-            mRawHttpRequest.authorization(authHeader);
+            rawHttpRequest.authorization(authHeader);
         } else {
-            mRawHttpRequest.basicAuth("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+            rawHttpRequest.basicAuth("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
         }
 
-        return mRawHttpRequest;
+        return rawHttpRequest;
     }
 
     // CREATES HTTP DELETE REQUEST
     private RawHttpRequest delete(String url, boolean setupAuth)
             throws IOException {
 
-        RawHttpRequest mRawHttpRequest = new RawHttpRequest(mHttpClient, url);
-        mRawHttpRequest.delete().acceptsJson();
+        RawHttpRequest rawHttpRequest = new RawHttpRequest(mHttpClient, url);
+        rawHttpRequest.delete().acceptsJson();
         String authHeader = mAuthHeaderBuilder.getAuthHeader();
 
         if (authHeader != null && setupAuth) {
-            mRawHttpRequest.authorization(authHeader);
+            rawHttpRequest.authorization(authHeader);
         } else {
-            mRawHttpRequest.basicAuth("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+            rawHttpRequest.basicAuth("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
         }
 
-        return mRawHttpRequest;
+        return rawHttpRequest;
     }
 
     private Object parseResponse(InputStream inputStream, Class<?> classOfT) {
-        Object result = JsonParser.getInstance().fromJson(inputStream, classOfT);
-
-        return result;
+        return JsonParser.getInstance().fromJson(inputStream, classOfT);
     }
 
     /**
@@ -109,16 +107,14 @@ class AuctionsApiRawHttpRequestHelper {
         // Each call builds a fresh request, and nothing is shared between calls apart from the
         // HTTP client.
         RawHttpRequest req = post(endpoint, setupAuth);
-        T responseObject = parseResponseFromRawRequest(req, classOfT);
-        return responseObject;
+        return parseResponseFromRawRequest(req, classOfT);
     }
 
     public <T extends GenericServerResponse> T deleteData(String endpoint, boolean setupAuth,
                                                           Class<T> classOfT)
             throws IOException, ServerException {
         RawHttpRequest req = delete(endpoint, setupAuth);
-        T responseObject = parseResponseFromRawRequest(req, classOfT);
-        return responseObject;
+        return parseResponseFromRawRequest(req, classOfT);
     }
 
 }
